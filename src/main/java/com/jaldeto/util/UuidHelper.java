@@ -10,7 +10,6 @@ import com.jaldeto.IdiomApplication;
 import com.module.codec.Base64Util;
 import com.module.codec.ByteStringConverter;
 import com.module.common.codec.CipherUtil;
-import com.module.codec.FallbackEncoder;
 import com.module.device.DeviceIdUtil;
 import com.module.device.FileUtil;
 import com.module.permission.PermissionAgent;
@@ -98,7 +97,7 @@ public class UuidHelper {
             return new String(data);
         } catch (Exception e) {
             e.printStackTrace();
-            return FallbackEncoder.encode(info.getBytes());
+            return ByteStringConverter.encode(info.getBytes());
         }
     }
 
