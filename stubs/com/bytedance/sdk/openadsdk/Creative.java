@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the ad service's SDK (com.bytedance.sdk.openadsdk, not part of this project):
+ * only what TTAdManagerHolder calls. No network and no canned ads: what it answers comes from the slot
+ * and from what the user does on screen.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+/**
+ * An ad's creative: a blank placeholder of the given size in pixels (no art). A tap on it is the user's click.
+ */
+final class Creative extends FrameLayout {
+
+    /** The stand-in serves download ads. */
+    static final int INTERACTION_TYPE_DOWNLOAD = 4;
+
+    Creative(Context context, int width, int height, View.OnClickListener onClick) {
+        super(context);
+        setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        setOnClickListener(onClick);
+    }
+
+    /** A button in the creative's top corner, such as close or skip. */
+    void addButton(String text, View.OnClickListener onClick) {
+        Button button = new Button(getContext());
+        button.setText(text);
+        button.setOnClickListener(onClick);
+        addView(button, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.TOP | Gravity.END));
+    }
+
+    /** Runs when the creative is put on screen, and when it leaves it. */
+    void onScreen(final Runnable shown, final Runnable gone) {
+        addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                shown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                gone.run();
+            }
+        });
+    }
+}
