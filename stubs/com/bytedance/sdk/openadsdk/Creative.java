@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
  */
 final class Creative extends FrameLayout {
 
-    /** The stand-in serves download ads. */
-    static final int INTERACTION_TYPE_DOWNLOAD = 4;
+    /** The stand-in serves landing-page ads. */
+    static final int INTERACTION_TYPE_LANDING_PAGE = 3;
 
     Creative(Context context, int width, int height, View.OnClickListener onClick) {
         super(context);

@@ -47,7 +47,7 @@ public class TTNativeExpressAd {
     }
 
     public int getInteractionType() {
-        return Creative.INTERACTION_TYPE_DOWNLOAD;
+        return Creative.INTERACTION_TYPE_LANDING_PAGE;
     }
 
     public void setSlideIntervalTime(int intervalTime) {

@@ -36,7 +36,7 @@ public class TTSplashAd {
 
     TTSplashAd(Context context, AdSlot slot) {
         view = new Creative(context, slot.imageWidth, slot.imageHeight,
-                v -> listener.onAdClicked(v, Creative.INTERACTION_TYPE_DOWNLOAD));
+                v -> listener.onAdClicked(v, Creative.INTERACTION_TYPE_LANDING_PAGE));
         view.addButton("跳过", v -> {
             handler.removeCallbacks(timeOver);
             listener.onAdSkip();
@@ -58,7 +58,7 @@ public class TTSplashAd {
             return;
         }
         shown = true;
-        listener.onAdShow(view, Creative.INTERACTION_TYPE_DOWNLOAD);
+        listener.onAdShow(view, Creative.INTERACTION_TYPE_LANDING_PAGE);
         handler.postDelayed(timeOver, COUNTDOWN_MILLIS);
     }
 }

@@ -273,11 +273,11 @@ public class TTAdManagerHolder {
                         // 设置dislike弹窗
                         ttNativeExpressAd.setDislikeCallback(activity, new TTAdManagerHolder.DislikeCallback(codeId));
 
+                        ttNativeExpressAd.render();
+
                         if (ttNativeExpressAd.getInteractionType() != 4) {
                             return;
                         }
-
-                        ttNativeExpressAd.render();
                     }
                 });
             }
@@ -404,11 +404,11 @@ public class TTAdManagerHolder {
                         // 设置dislike弹窗
                         ttNativeExpressAd.setDislikeCallback(activity, new TTAdManagerHolder.DislikeCallback(codeId));
 
+                        ttNativeExpressAd.render();
+
                         if (ttNativeExpressAd.getInteractionType() != 4) {
                             return;
                         }
-
-                        ttNativeExpressAd.render();
                     }
                 });
             }

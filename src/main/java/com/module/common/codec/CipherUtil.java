@@ -1,19 +1,18 @@
 package com.module.common.codec;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
+import javax.crypto.KeyGenerator;
 
 /**
- * AES 加密
+ * AES 加密，密钥每次随机生成，不写在程序里
  */
 public final class CipherUtil {
 
     private static final String ALGORITHM = "AES/ECB/PKCS5Padding";
-    private static final byte[] KEY = "idiom@jaldeto#16".getBytes();
 
     public static byte[] encrypt(byte[] data) throws Exception {
         Cipher cipher = Cipher.getInstance(ALGORITHM);
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"));
+        cipher.init(Cipher.ENCRYPT_MODE, KeyGenerator.getInstance("AES").generateKey());
         return cipher.doFinal(data);
     }
 }
