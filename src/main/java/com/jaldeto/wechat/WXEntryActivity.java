@@ -6,26 +6,27 @@ import android.os.Bundle;
 
 import com.jaldeto.util.JsbUtil;
 import com.jaldeto.util.LogUtil;
-import com.wechat.open.sdk.api.WeChatApi;
-import com.wechat.open.sdk.api.WeChatApiFactory;
-import com.wechat.open.sdk.api.WeChatEventHandler;
-import com.wechat.open.sdk.auth.SendAuth;
-import com.wechat.open.sdk.base.BaseRequest;
-import com.wechat.open.sdk.base.BaseResponse;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WXEntryActivity extends Activity implements WeChatEventHandler {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private static final String TAG = "idiom";
 
-    private WeChatApi iwxapi;
+    private IWXAPI iwxapi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        iwxapi = WeChatApiFactory.createApi(this, WeChatConstants.APP_ID);
+        iwxapi = WXAPIFactory.createWXAPI(this, WeChatConstants.APP_ID);
         iwxapi.handleIntent(getIntent(), this);
     }
 
@@ -41,25 +42,25 @@ public class WXEntryActivity extends Activity implements WeChatEventHandler {
     }
 
     @Override
-    public void onReq(BaseRequest baseReq) {
+    public void onReq(BaseReq baseReq) {
         finish();
     }
 
     @Override
-    public void onResp(BaseResponse baseResp) {
-        // 1 为授权登录的回调
-        if (baseResp.getType() == 1) {
-            SendAuth.Response resp = (SendAuth.Response) baseResp;
+    public void onResp(BaseResp baseResp) {
+        // 授权登录的回调
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+            SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             JSONObject object = new JSONObject();
             try {
-                object.put("error_no", resp.errorCode);
-                object.put("error_message", resp.errorMessage);
+                object.put("error_no", resp.errCode);
+                object.put("error_message", resp.errStr);
                 JSONObject data = new JSONObject();
                 data.put("token", resp.code);
                 object.put("data", data);
             } catch (JSONException e) {
             }
-            LogUtil.log(TAG, "native WxEntryActivity: error_no=" + resp.errorCode);
+            LogUtil.log(TAG, "native WxEntryActivity: error_no=" + resp.errCode);
             JsbUtil.invoke("WeChatUtil", "callback", object.toString());
         }
         finish();

@@ -3,9 +3,9 @@ package com.jaldeto.wechat;
 import com.jaldeto.AppActivity;
 import com.jaldeto.util.JsbUtil;
 import com.jaldeto.util.LogUtil;
-import com.wechat.open.sdk.api.WeChatApi;
-import com.wechat.open.sdk.api.WeChatApiFactory;
-import com.wechat.open.sdk.auth.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,8 +16,8 @@ public class WeChatManager {
 
     public static void authByWeChat() {
         LogUtil.log(TAG, "native WeChatManager authByWeChat");
-        WeChatApi wxApi = WeChatApiFactory.createApi(AppActivity.INSTANCE, WeChatConstants.APP_ID);
-        if (!wxApi.isWeChatInstalled()) {
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(AppActivity.INSTANCE, WeChatConstants.APP_ID);
+        if (!wxApi.isWXAppInstalled()) {
             JSONObject object = new JSONObject();
             try {
                 object.put("error_no", WeChatConstants.ERROR_NOT_INSTALL);
@@ -26,9 +26,9 @@ public class WeChatManager {
             }
             JsbUtil.invoke("WeChatUtil", "callback", object.toString());
         } else {
-            SendAuth.Request req = new SendAuth.Request();
+            SendAuth.Req req = new SendAuth.Req();
             req.scope = WeChatConstants.SCOPE_USERINFO;
-            wxApi.sendRequest(req);
+            wxApi.sendReq(req);
         }
     }
 }

@@ -1,9 +1,0 @@
-/*
- * Stand-in for WeChat's open SDK (a sign-in service, not part of this project): only what the project calls.
- */
-package com.wechat.open.sdk.base;
-
-public abstract class BaseRequest {
-
-    public abstract int getType();
-}
