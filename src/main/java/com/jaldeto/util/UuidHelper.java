@@ -44,21 +44,21 @@ public class UuidHelper {
 
     private void initUUID() {
         SharedPreferences sharedPreferences = IdiomApplication.INSTANCE.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
-        String string = sharedPreferences.getString("device_id", null);
+        String savedUuid = sharedPreferences.getString("device_id", null);
         try {
-            if (!TextUtils.isEmpty(string)) {
-                uuid = UUID.fromString(string);
+            if (!TextUtils.isEmpty(savedUuid)) {
+                uuid = UUID.fromString(savedUuid);
             } else {
                 // 尝试从SD中恢复UUID
-                string = recoverDeviceUuidFromSD();
-                if (!TextUtils.isEmpty(string)) {
-                    uuid = UUID.fromString(string);
+                savedUuid = recoverDeviceUuidFromSD();
+                if (!TextUtils.isEmpty(savedUuid)) {
+                    uuid = UUID.fromString(savedUuid);
                 } else {
                     // 再尝试从Settings中恢复
-                    string = Settings.System.getString(IdiomApplication.INSTANCE.
+                    savedUuid = Settings.System.getString(IdiomApplication.INSTANCE.
                             getContentResolver(), "device_id");
-                    if (!TextUtils.isEmpty(string)) {
-                        uuid = UUID.fromString(string);
+                    if (!TextUtils.isEmpty(savedUuid)) {
+                        uuid = UUID.fromString(savedUuid);
                     }
                 }
             }
@@ -126,7 +126,7 @@ public class UuidHelper {
      * 将UUID保存到SD卡中
      */
     private void saveDeviceUuidToSD(String uuid) {
-        boolean can = PermissionAgent.hasPermissions(IdiomApplication.INSTANCE, ((PermissionOptions.Group) null).STORAGE);
+        boolean can = PermissionAgent.hasPermissions(IdiomApplication.INSTANCE, PermissionOptions.Group.STORAGE);
         if (can) {
             String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             File file = new File(rootPath, DEVICE_UUID_FILE_NAME);
@@ -145,7 +145,7 @@ public class UuidHelper {
      * @return uuid字符串
      */
     private String recoverDeviceUuidFromSD() {
-        boolean can = PermissionAgent.hasPermissions(IdiomApplication.INSTANCE, ((PermissionOptions.Group) null).STORAGE);
+        boolean can = PermissionAgent.hasPermissions(IdiomApplication.INSTANCE, PermissionOptions.Group.STORAGE);
         String result = null;
         if (can) {
             try {
