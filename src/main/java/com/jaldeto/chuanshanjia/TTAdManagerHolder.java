@@ -91,7 +91,7 @@ public class TTAdManagerHolder {
         }
 
         @Override
-        public void onSelected(int i, String s) {
+        public void onSelected(int position, String reason) {
             LogUtil.log(TAG, "onSelected");
 
             JSONObject json = new JSONObject();
@@ -100,7 +100,7 @@ public class TTAdManagerHolder {
 
                 JSONObject data = new JSONObject();
                 data.put("event", "dislike");
-                data.put("reason", s);
+                data.put("reason", reason);
 
                 json.put("data", data);
             } catch (JSONException e) {
@@ -174,13 +174,13 @@ public class TTAdManagerHolder {
                 sTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
                     @Override
-                    public void onError(int i, String s) {
-                        LogUtil.log(TAG, "onError: " + s);
+                    public void onError(int code, String message) {
+                        LogUtil.log(TAG, "onError: " + message);
 
                         JSONObject json = new JSONObject();
                         try {
-                            json.put("error_no", i);
-                            json.put("error_message", s);
+                            json.put("error_no", code);
+                            json.put("error_message", message);
                         } catch (JSONException e) {
                         }
 
@@ -200,7 +200,7 @@ public class TTAdManagerHolder {
                         ttNativeExpressAd.setSlideIntervalTime(5000);
                         ttNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                             @Override
-                            public void onAdClicked(View view, int i2) {
+                            public void onAdClicked(View view, int type) {
                                 LogUtil.log(TAG, "onAdClicked");
 
                                 JSONObject json = new JSONObject();
@@ -218,7 +218,7 @@ public class TTAdManagerHolder {
                             }
 
                             @Override
-                            public void onAdShow(View view, int i2) {
+                            public void onAdShow(View view, int type) {
                                 LogUtil.log(TAG, "onAdShow");
 
                                 JSONObject json = new JSONObject();
@@ -236,12 +236,12 @@ public class TTAdManagerHolder {
                             }
 
                             @Override
-                            public void onRenderFail(View view, String s, int i) {
-                                LogUtil.log(TAG, "onRenderFail: " + s);
+                            public void onRenderFail(View view, String message, int code) {
+                                LogUtil.log(TAG, "onRenderFail: " + message);
 
                                 JSONObject json = new JSONObject();
                                 try {
-                                    json.put("error_no", i);
+                                    json.put("error_no", code);
                                     json.put("error_message", "render fail");
                                 } catch (JSONException e) {
                                 }
@@ -250,28 +250,28 @@ public class TTAdManagerHolder {
                             }
 
                             @Override
-                            public void onRenderSuccess(View view, float v, float v2) {
+                            public void onRenderSuccess(View view, float width, float height) {
                                 LogUtil.log(TAG, "onRenderSuccess");
 
                                 sContainer.removeAllViews();
 
-                                View mBannerContainer = LayoutInflater.from(activity).inflate(R.layout.ad_banner_container, null);
+                                View bannerContainer = LayoutInflater.from(activity).inflate(R.layout.ad_banner_container, null);
 
                                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                         FrameLayout.LayoutParams.MATCH_PARENT,
                                         FrameLayout.LayoutParams.MATCH_PARENT
                                 );
 
-                                sContainer.addView(mBannerContainer, layoutParams);
+                                sContainer.addView(bannerContainer, layoutParams);
 
                                 // 把 Banner View 加到 ViewGroup 中
-                                ViewGroup container = (ViewGroup) mBannerContainer.findViewById(R.id.ad_container);
+                                ViewGroup container = bannerContainer.findViewById(R.id.ad_container);
                                 container.addView(view);
                             }
                         });
 
                         // 设置dislike弹窗
-                        ttNativeExpressAd.setDislikeCallback(activity, new TTAdManagerHolder.DislikeCallback(codeId));
+                        ttNativeExpressAd.setDislikeCallback(activity, new DislikeCallback(codeId));
 
                         ttNativeExpressAd.render();
 
@@ -300,13 +300,13 @@ public class TTAdManagerHolder {
                 sTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
                     @Override
-                    public void onError(int i, String s) {
-                        LogUtil.log(TAG, "onError: " + s);
+                    public void onError(int code, String message) {
+                        LogUtil.log(TAG, "onError: " + message);
 
                         JSONObject json = new JSONObject();
                         try {
-                            json.put("error_no", i);
-                            json.put("error_message", s);
+                            json.put("error_no", code);
+                            json.put("error_message", message);
                         } catch (JSONException e) {
                         }
 
@@ -344,7 +344,7 @@ public class TTAdManagerHolder {
                             }
 
                             @Override
-                            public void onAdClicked(View view, int i2) {
+                            public void onAdClicked(View view, int type) {
                                 LogUtil.log(TAG, "onAdClicked");
 
                                 JSONObject json = new JSONObject();
@@ -362,7 +362,7 @@ public class TTAdManagerHolder {
                             }
 
                             @Override
-                            public void onAdShow(View view, int i2) {
+                            public void onAdShow(View view, int type) {
                                 LogUtil.log(TAG, "onAdShow");
 
                                 JSONObject json = new JSONObject();
@@ -380,12 +380,12 @@ public class TTAdManagerHolder {
                             }
 
                             @Override
-                            public void onRenderFail(View view, String s, int i) {
-                                LogUtil.log(TAG, "onRenderFail: " + s);
+                            public void onRenderFail(View view, String message, int code) {
+                                LogUtil.log(TAG, "onRenderFail: " + message);
 
                                 JSONObject json = new JSONObject();
                                 try {
-                                    json.put("error_no", i);
+                                    json.put("error_no", code);
                                     json.put("error_message", "render fail");
                                 } catch (JSONException e) {
                                 }
@@ -394,7 +394,7 @@ public class TTAdManagerHolder {
                             }
 
                             @Override
-                            public void onRenderSuccess(View view, float v, float v2) {
+                            public void onRenderSuccess(View view, float width, float height) {
                                 LogUtil.log(TAG, "onRenderSuccess");
 
                                 ttNativeExpressAd.showInteractionExpressAd(activity);
@@ -402,7 +402,7 @@ public class TTAdManagerHolder {
                         });
 
                         // 设置dislike弹窗
-                        ttNativeExpressAd.setDislikeCallback(activity, new TTAdManagerHolder.DislikeCallback(codeId));
+                        ttNativeExpressAd.setDislikeCallback(activity, new DislikeCallback(codeId));
 
                         ttNativeExpressAd.render();
 
@@ -433,13 +433,13 @@ public class TTAdManagerHolder {
 
                 sTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        LogUtil.log(TAG, "onError: " + s);
+                    public void onError(int code, String message) {
+                        LogUtil.log(TAG, "onError: " + message);
 
                         JSONObject json = new JSONObject();
                         try {
-                            json.put("error_no", i);
-                            json.put("error_message", s);
+                            json.put("error_no", code);
+                            json.put("error_message", message);
                         } catch (JSONException e) {
                         }
 
@@ -574,13 +574,13 @@ public class TTAdManagerHolder {
 
                 sTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        LogUtil.log(TAG, "onError: " + s);
+                    public void onError(int code, String message) {
+                        LogUtil.log(TAG, "onError: " + message);
 
                         JSONObject json = new JSONObject();
                         try {
-                            json.put("error_no", i);
-                            json.put("error_message", s);
+                            json.put("error_no", code);
+                            json.put("error_message", message);
                         } catch (JSONException e) {
                         }
 
@@ -609,20 +609,20 @@ public class TTAdManagerHolder {
                             return;
                         }
 
-                        View mSplashContainer = LayoutInflater.from(activity).inflate(R.layout.ad_splash_container, null);
+                        View splashContainer = LayoutInflater.from(activity).inflate(R.layout.ad_splash_container, null);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
                                 FrameLayout.LayoutParams.MATCH_PARENT
                         );
-                        sContainer.addView(mSplashContainer, layoutParams);
+                        sContainer.addView(splashContainer, layoutParams);
 
-                        ViewGroup container = (ViewGroup) mSplashContainer.findViewById(R.id.ad_container);
+                        ViewGroup container = splashContainer.findViewById(R.id.ad_container);
                         View view = ttSplashAd.getSplashView();
                         container.addView(view);
 
                         ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                             @Override
-                            public void onAdClicked(View view, int i2) {
+                            public void onAdClicked(View view, int type) {
                                 LogUtil.log(TAG, "onAdClicked");
 
                                 JSONObject json = new JSONObject();
@@ -642,7 +642,7 @@ public class TTAdManagerHolder {
                             }
 
                             @Override
-                            public void onAdShow(View view, int i2) {
+                            public void onAdShow(View view, int type) {
                                 LogUtil.log(TAG, "onAdShow");
 
                                 JSONObject json = new JSONObject();
@@ -727,13 +727,13 @@ public class TTAdManagerHolder {
 
                 sTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        LogUtil.log(TAG, "onError: " + s);
+                    public void onError(int code, String message) {
+                        LogUtil.log(TAG, "onError: " + message);
 
                         JSONObject json = new JSONObject();
                         try {
-                            json.put("error_no", i);
-                            json.put("error_message", s);
+                            json.put("error_no", code);
+                            json.put("error_message", message);
                         } catch (JSONException e) {
                         }
 
@@ -823,7 +823,7 @@ public class TTAdManagerHolder {
 
                             @Override
                             public void onVideoError() {
-                                LogUtil.log(TAG, "onError: " + "onVideoError");
+                                LogUtil.log(TAG, "onError: onVideoError");
 
                                 JSONObject json = new JSONObject();
                                 try {
