@@ -40,25 +40,25 @@ public class DeviceIdUtil {
     }
 
     public static String getImei() {
-        String mImei = "";
+        String imei = "";
         try {
             TelephonyManager tm = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
             String deviceId = tm.getDeviceId();
-            mImei = md5Hex(deviceId.getBytes());
+            imei = md5Hex(deviceId.getBytes());
         } catch (Exception e) {
         }
-        return mImei;
+        return imei;
     }
 
     @SuppressLint("HardwareIds")
     public static String getAndroidId() {
-        String mAndroidId = "";
+        String androidId = "";
         try {
             final ContentResolver cr = AppContext.get().getContentResolver();
-            mAndroidId = Settings.Secure.getString(cr, "android_id");
+            androidId = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
         }
-        return mAndroidId;
+        return androidId;
     }
 
 }
