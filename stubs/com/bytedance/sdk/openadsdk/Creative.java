@@ -12,15 +12,22 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 /**
- * An ad's creative: a blank placeholder of the given size in pixels (no art). A tap on it is the user's click.
+ * An ad's creative: a placeholder of the given size in pixels, filled with one solid colour (no art). A tap on it
+ * is the user's click.
  */
 final class Creative extends FrameLayout {
 
     /** The stand-in serves landing-page ads. */
     static final int INTERACTION_TYPE_LANDING_PAGE = 3;
 
-    Creative(Context context, int width, int height, View.OnClickListener onClick) {
+    /** One colour for each kind of ad, so that each stands out from the game, the others and its buttons. */
+    static final int COLOR_EXPRESS = 0xFF1E88E5;
+    static final int COLOR_SPLASH = 0xFFFB8C00;
+    static final int COLOR_VIDEO = 0xFF43A047;
+
+    Creative(Context context, int color, int width, int height, View.OnClickListener onClick) {
         super(context);
+        setBackgroundColor(color);
         setLayoutParams(new FrameLayout.LayoutParams(width, height));
         setOnClickListener(onClick);
     }

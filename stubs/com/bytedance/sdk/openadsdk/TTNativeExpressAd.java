@@ -41,8 +41,8 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.slot = slot;
         float density = context.getResources().getDisplayMetrics().density;
-        view = new Creative(context, Math.round(slot.expressWidth * density), Math.round(slot.expressHeight * density),
-                v -> listener.onAdClicked(v, getInteractionType()));
+        view = new Creative(context, Creative.COLOR_EXPRESS, Math.round(slot.expressWidth * density),
+                Math.round(slot.expressHeight * density), v -> listener.onAdClicked(v, getInteractionType()));
         view.onScreen(() -> listener.onAdShow(view, getInteractionType()), () -> { });
     }
 

@@ -35,7 +35,7 @@ public class TTSplashAd {
     private boolean shown;
 
     TTSplashAd(Context context, AdSlot slot) {
-        view = new Creative(context, slot.imageWidth, slot.imageHeight,
+        view = new Creative(context, Creative.COLOR_SPLASH, slot.imageWidth, slot.imageHeight,
                 v -> listener.onAdClicked(v, Creative.INTERACTION_TYPE_LANDING_PAGE));
         view.addButton("跳过", v -> {
             handler.removeCallbacks(timeOver);

@@ -39,7 +39,7 @@ abstract class VideoAd {
 
     void play(Activity activity) {
         played = true;
-        Creative video = new Creative(activity, ViewGroup.LayoutParams.MATCH_PARENT,
+        Creative video = new Creative(activity, Creative.COLOR_VIDEO, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, v -> listener.onAdVideoBarClick());
         video.addButton("跳过", v -> {
             handler.removeCallbacks(complete);
